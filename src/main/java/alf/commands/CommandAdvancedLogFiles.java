@@ -43,8 +43,6 @@ public class CommandAdvancedLogFiles implements CommandExecutor {
 			} else { p.sendMessage(m.colorize(AdvancedLogFiles.instance.getConfig().getString("messages.command_no_permission"))); }
 			
 		} else { m.sendConsoleMessage(v.STRING_PREFIX + "§cYou have to be a player to be able to execute /advancedlogfiles", true); }
-		// Returning false makes Bukkit also send the command's usage text after every branch,
-		// including successful ones.
-		return false;
+		return true;
 	}
 }

@@ -28,10 +28,8 @@ public class PlayerChat implements Listener {
 		
 		message = message.replace("%player%", p.getName());
 		message = message.replace("%playeruuid%", p.getUniqueId().toString());
-		// The raw chat text is inserted, so a message containing a placeholder such as %localtime%
-		// gets replaced on the next line.
-		message = message.replace("%playermessage%", event.getMessage());
 		message = message.replace("%localtime%", l.getLocalTime());
+		message = message.replace("%playermessage%", event.getMessage());
 		
 		if(!event.isCancelled()) {
 			

@@ -28,9 +28,9 @@ public class PlayerCommand implements Listener {
 		
 		message = message.replace("%player%", p.getName());
 		message = message.replace("%playeruuid%", p.getUniqueId().toString());
+		message = message.replace("%localtime%", l.getLocalTime());
 		// The message includes the leading slash and all arguments as typed.
 		message = message.replace("%playercommand%", event.getMessage());
-		message = message.replace("%localtime%", l.getLocalTime());
 		
 		if(!event.isCancelled()) {
 			

@@ -13,7 +13,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerTeleportEvent.TeleportCause;
@@ -45,8 +44,8 @@ public class Methods {
 	
 	public void performPluginReload(Player p) {
 		try {
-			File file = new File(v.FILE_CONFIG + "");
-			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
+			AdvancedLogFiles.instance.reloadConfig();
+			FileConfiguration config = AdvancedLogFiles.instance.getConfig();
 			p.sendMessage(colorize(config.getString("messages.command_reload")));
 		}
 		catch (Exception e) {
