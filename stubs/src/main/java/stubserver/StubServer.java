@@ -173,7 +173,7 @@ public class StubServer implements Server, PluginManager {
 	}
 
 	/**
-	 * The online player of that name; real servers offer this too.
+	 * The online player of that name.
 	 */
 	public StubPlayer getPlayer(String name) {
 		if (!players.containsKey(name)) {
@@ -186,20 +186,14 @@ public class StubServer implements Server, PluginManager {
 	 * The permissions that the player of that name holds, online or not.
 	 */
 	private Set<String> permissions(String name) {
-		if (!permissions.containsKey(name)) {
-			permissions.put(name, new HashSet<String>());
-		}
-		return permissions.get(name);
+		return permissions.computeIfAbsent(name, key -> new HashSet<String>());
 	}
 
 	/**
 	 * A world is known by its name alone here.
 	 */
 	private World world(String name) {
-		if (!worlds.containsKey(name)) {
-			worlds.put(name, () -> name);
-		}
-		return worlds.get(name);
+		return worlds.computeIfAbsent(name, key -> () -> key);
 	}
 
 	/**
