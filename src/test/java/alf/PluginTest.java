@@ -70,8 +70,12 @@ public abstract class PluginTest {
 		return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
 	}
 
+	protected static String today() {
+		return new SimpleDateFormat("dd-MM-yyyy").format(new Date());
+	}
+
 	protected static String dayLog() {
-		return "logs/" + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + ".txt";
+		return "logs/" + today() + ".txt";
 	}
 
 	protected String output() {

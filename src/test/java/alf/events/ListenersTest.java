@@ -9,8 +9,6 @@ import alf.PluginTest;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -44,8 +42,7 @@ public class ListenersTest extends PluginTest {
 	private void assertLogged(String line) throws IOException {
 		String timed = "\\[\\d\\d:\\d\\d:\\d\\d\\] " + Pattern.quote(line) + "$";
 		assertTrue(Pattern.compile("^" + timed, Pattern.MULTILINE).matcher(read(dayLog())).find());
-		String date = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-		assertTrue(Pattern.compile("^\\[" + date + "\\] " + timed, Pattern.MULTILINE).matcher(read("playerlogs/Steve.txt")).find());
+		assertTrue(Pattern.compile("^\\[" + today() + "\\] " + timed, Pattern.MULTILINE).matcher(read("playerlogs/Steve.txt")).find());
 	}
 
 	@Test

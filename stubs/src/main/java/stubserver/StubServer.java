@@ -100,8 +100,9 @@ public class StubServer implements Server, PluginManager {
 			if (words[0].isEmpty()) {
 				return;
 			}
+			String rest = line.trim().split("\\s+", 2)[1];
 			if (words[0].equals("console")) {
-				dispatchCommand(console, line.trim().split("\\s+", 2)[1]);
+				dispatchCommand(console, rest);
 			}
 			else if (words[1].equals("grant")) {
 				permissions(words[0]).add(words[2]);
@@ -115,7 +116,7 @@ public class StubServer implements Server, PluginManager {
 				callEvent(new PlayerJoinEvent(player));
 			}
 			else {
-				act(getPlayer(words[0]), words, line.trim().split("\\s+", 2)[1]);
+				act(getPlayer(words[0]), words, rest);
 			}
 		}
 		catch (IndexOutOfBoundsException e) {
