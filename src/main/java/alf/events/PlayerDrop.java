@@ -44,9 +44,11 @@ public class PlayerDrop implements Listener {
 		message = message.replace("%itemenchantments%", String.valueOf(m.getEnchantments(event.getItemDrop().getItemStack())));
 		message = message.replace("%localtime%", l.getLocalTime());
 		
-		// Cancelled drops are still logged because isCancelled is never checked.
-		l.writeToLog(message);
-		playerl.writeToLog("[" + l.getCorrectDate() + "] " + message, p);
-		
+		if(!event.isCancelled()) {
+			
+			l.writeToLog(message);
+			playerl.writeToLog("[" + l.getCorrectDate() + "] " + message, p);
+			
+		}
 	}
 }

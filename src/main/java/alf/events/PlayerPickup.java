@@ -42,9 +42,11 @@ public class PlayerPickup implements Listener {
 		message = message.replace("%itemenchantments%", String.valueOf(m.getEnchantments(event.getItem().getItemStack())));
 		message = message.replace("%localtime%", l.getLocalTime());
 		
-		// Cancelled pickups are still logged because isCancelled is never checked.
-		l.writeToLog(message);
-		playerl.writeToLog("[" + l.getCorrectDate() + "] " + message, p);
-		
+		if(!event.isCancelled()) {
+			
+			l.writeToLog(message);
+			playerl.writeToLog("[" + l.getCorrectDate() + "] " + message, p);
+			
+		}
 	}
 }

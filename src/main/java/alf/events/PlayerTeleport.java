@@ -46,9 +46,11 @@ public class PlayerTeleport implements Listener {
 		message = message.replace("%reason%", m.getTeleportReason(event.getCause()));
 		message = message.replace("%localtime%", l.getLocalTime());
 		
-		// Cancelled teleports are still logged because isCancelled is never checked.
-		l.writeToLog(message);
-		playerl.writeToLog("[" + l.getCorrectDate() + "] " + message, p);
-		
+		if(!event.isCancelled()) {
+			
+			l.writeToLog(message);
+			playerl.writeToLog("[" + l.getCorrectDate() + "] " + message, p);
+			
+		}
 	}
 }
