@@ -85,10 +85,7 @@ public class Methods {
 		int messagePxSize = 0;
 		boolean previousCode = false;
 		boolean isBold = false;
-		char[] chars;
-		int length = (chars = message.toCharArray()).length;
-		for (int i = 0; i < length; i++) {
-			char c = chars[i];
+		for (char c : message.toCharArray()) {
 			// A section sign and the code character after it take no width; only a following 'l'
 			// or 'L' switches bold on, any other code switches it off.
 			if (c == '§') {
