@@ -4,7 +4,6 @@ import alf.main.AdvancedLogFiles;
 
 import com.google.common.io.Files;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Map;
@@ -27,10 +26,8 @@ public class Methods {
 	 * Creates a copy of the config file with the name of "config_copy.yml".
 	 */
 	public void createConfigCopy(Player p) {
-		File oldCfg = new File(v.FILE_CONFIG + "");
-		File copiedCfg = new File(v.FILE_CONFIG_COPY + "");
 		try {
-			Files.copy(oldCfg, copiedCfg);
+			Files.copy(v.FILE_CONFIG, v.FILE_CONFIG_COPY);
 			p.sendMessage(colorize(AdvancedLogFiles.instance.getConfig().getString("messages.command_copyconfig")));
 		}
 		catch (IOException e) {
