@@ -30,7 +30,7 @@ public class PlayerDeath implements Listener {
 		message = message.replace("%playeruuid%", p.getUniqueId().toString());
 		message = message.replace("%localtime%", l.getLocalTime());
 		// The death location is read from the player at event time, before respawn moves them.
-		message = message.replace("%playerdeathworld%", String.valueOf(p.getLocation().getWorld().getName()));
+		message = message.replace("%playerdeathworld%", p.getLocation().getWorld().getName());
 		message = message.replace("%playerdeathx%", String.valueOf(p.getLocation().getBlockX()));
 		message = message.replace("%playerdeathy%", String.valueOf(p.getLocation().getBlockY()));
 		message = message.replace("%playerdeathz%", String.valueOf(p.getLocation().getBlockZ()));
